@@ -67,6 +67,23 @@ public class oyunTest {
             return -1;
         }
 
+        /** Opens card i and its pair; returns the pair's index. */
+        int çiftBul(int i) {
+            int k = eş(i);
+            cards.get(i).doClick(0);
+            cards.get(k).doClick(0);
+            return k;
+        }
+
+        /** Only cards 0 and k, a found pair, are face up and disabled. */
+        void yalnızÇiftAçık(int k) {
+            for (int i = 0; i < 18; i++) {
+                boolean çift = i == 0 || i == k;
+                assertEquals(çift, !cards.get(i).isSelected());
+                assertEquals(!çift, cards.get(i).isEnabled());
+            }
+        }
+
         int başka(int i) {
             int k = 0;
             while (k == i || k == eş(i) || !cards.get(k).isEnabled()) k++;
@@ -165,14 +182,7 @@ public class oyunTest {
     public void aFoundPairStaysFaceUpAndDisabled() throws Throwable {
         edt(() -> {
             oyunHali o = new oyunHali(new kontrolPanel());
-            int k = o.eş(0);
-            o.cards.get(0).doClick(0);
-            o.cards.get(k).doClick(0);
-            for (int i = 0; i < 18; i++) {
-                boolean çift = i == 0 || i == k;
-                assertEquals(çift, !o.cards.get(i).isSelected());
-                assertEquals(!çift, o.cards.get(i).isEnabled());
-            }
+            o.yalnızÇiftAçık(o.çiftBul(0));
             assertFalse(o.board.timer.isRunning());
         });
     }
@@ -181,9 +191,7 @@ public class oyunTest {
     public void aMissLightsThreeLightsThenTurnsTheCardsBack() throws Throwable {
         edt(() -> {
             oyunHali o = new oyunHali(new kontrolPanel());
-            int k = o.eş(0);
-            o.cards.get(0).doClick(0);
-            o.cards.get(k).doClick(0);
+            int k = o.çiftBul(0);
             int ilk = o.başka(0);
             int ikinci = o.başka(ilk);
             o.ıska(ilk);
@@ -198,11 +206,7 @@ public class oyunTest {
             }
             o.ateş();
             assertEquals(0, o.yanan());
-            for (int i = 0; i < 18; i++) {
-                boolean çift = i == 0 || i == k;
-                assertEquals(!çift, o.cards.get(i).isSelected());
-                assertEquals(!çift, o.cards.get(i).isEnabled());
-            }
+            o.yalnızÇiftAçık(k);
         });
     }
 
@@ -214,8 +218,7 @@ public class oyunTest {
             for (int i = 0; i < 18; i++) {
                 if (!o.cards.get(i).isEnabled()) continue;
                 assertEquals("0 sn.", o.time.getText());
-                o.cards.get(i).doClick(0);
-                o.cards.get(o.eş(i)).doClick(0);
+                o.çiftBul(i);
             }
             assertEquals("125 sn.", o.time.getText());
         });
@@ -226,8 +229,7 @@ public class oyunTest {
         edt(() -> {
             oyunHali o = new oyunHali(new kontrolPanel());
             Object eski = o.cards.get(0).getIcon();
-            o.cards.get(0).doClick(0);
-            o.cards.get(o.eş(0)).doClick(0);
+            o.çiftBul(0);
             o.ıska(o.başka(0));
             o.ateş();
             o.ateş();
