@@ -10,7 +10,7 @@ import javax.swing.Timer;
  * myPanel
  * Panoyu oluşturur
  * ToggleButton kontrolü yapar
- * Sonuca gidildiğinde Bau15flaBit nesnesini tetikler
+ * Sonuca gidildiğinde BaşlaBit nesnesini tetikler
 */
 
 public class myPanel extends javax.swing.JPanel {
@@ -321,7 +321,7 @@ public class myPanel extends javax.swing.JPanel {
     private JToggleButton jToggleButton8;
     private JToggleButton jToggleButton9;
     // End of variables declaration   
-    Bau15flaBit başlabit = new Bau15flaBit();
+    BaşlaBit başlabit = new BaşlaBit();
     JToggleButton[] myButtons;
     myImageIcons resimler;
     /**

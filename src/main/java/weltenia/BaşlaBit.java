@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /*
- * Bau15flaBit Sınıfı
+ * BaşlaBit Sınıfı
  * Oyun başladığı veya bittiği zaman kayıtlı ActionListener'ı çağırır
  * 
  */
 
-public class Bau15flaBit {
+public class BaşlaBit {
 
     /*
      * Oyun başladı ya da bitti bilgisini alan dinleyici
