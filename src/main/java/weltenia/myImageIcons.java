@@ -13,13 +13,13 @@ import javax.swing.ImageIcon;
 
 public class myImageIcons {
     
+    /**
+     * Entry 0 is the card back, and entries 1 to 9 are the faces.
+     */
     String[] gifListesi = {
         "keçi1.gif",
         "spchar03.gif", "spchar04.gif", "spchar05.gif", "spchar06.gif",
         "spchar07.gif","spchar08.gif", "spchar09.gif","spchar10.gif", "spchar11.gif"};
-    /**
-     * Entry 0 is the card back, and entries 1 to 9 are the faces.
-     */
     String imageDir = "/images75x75/";
     ImageIcon arkaResim = new ImageIcon(getClass().getResource(imageDir+gifListesi[0]));
     /**
